@@ -1,0 +1,13 @@
+/* Stand-in for the game server's API (org.bukkit, 1.14), not the real server: only what the plug-in, its start and its tests call. */
+package org.bukkit.block;
+
+import org.bukkit.inventory.Inventory;
+
+public class Chest extends BlockState {
+    Chest(Block block) {
+        super(block);
+    }
+    public Inventory getInventory() {
+        return block.inventory;
+    }
+}

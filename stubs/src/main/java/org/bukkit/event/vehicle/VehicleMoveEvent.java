@@ -1,0 +1,17 @@
+/* Stand-in for the game server's API (org.bukkit, 1.14), not the real server: only what the plug-in, its start and its tests call. */
+package org.bukkit.event.vehicle;
+
+import org.bukkit.entity.Vehicle;
+import org.bukkit.event.Event;
+
+/** Sent after the vehicle has moved. */
+public class VehicleMoveEvent extends Event {
+    private final Vehicle vehicle;
+
+    public VehicleMoveEvent(Vehicle vehicle) {
+        this.vehicle = vehicle;
+    }
+    public Vehicle getVehicle() {
+        return vehicle;
+    }
+}
