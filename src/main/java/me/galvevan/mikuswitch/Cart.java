@@ -117,8 +117,7 @@ public class Cart implements Listener {
                                     boolean error = false;
                                     try {
                                         // Lines 1 to 3 give the chest coordinates. A bad line is
-                                        // overwritten with a marker, but this changes only the
-                                        // snapshot state, because update() is never called here.
+                                        // overwritten with a marker, and the sign is saved below.
                                         x = Double.parseDouble(sign.getLine(1));
                                     } catch (Exception ex) {
                                         sign.setLine(1, "INVALID X");
@@ -136,11 +135,13 @@ public class Cart implements Listener {
                                         sign.setLine(3, "INVALID Z");
                                         error = true;
                                     }
+                                    if (error) {
+                                        sign.update();
+                                    }
                                     if (!error) {
-                                        // The cast truncates toward zero, so -3.7 becomes -3, not
-                                        // -4. Negative coordinates with a fraction therefore point
-                                        // to the next block toward zero.
-                                        Block c = sign.getWorld().getBlockAt((int) (x), (int) (y), (int) (z));
+                                        // Each coordinate is floored to its block, so -3.7 lies in
+                                        // block -4, as the server counts it.
+                                        Block c = sign.getWorld().getBlockAt((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
                                         if (c.getType().equals(Material.CHEST)||c.getType().equals(Material.TRAPPED_CHEST)) {
                                             Chest ch = (Chest) c.getState();
                                             boolean boook=true;
@@ -153,9 +154,8 @@ public class Cart implements Listener {
                                                 ItemStack[] allbooks = null;
                                                 allbooks = ch.getInventory().getStorageContents();
                                                 // If bookcap is larger than the chest's storage
-                                                // size, arraycopy throws, and the whole chest is
-                                                // skipped instead of only the extra slots.
-                                                System.arraycopy(allbooks, 0, books, 0, bookcap);
+                                                // size, only the slots the chest has are copied.
+                                                System.arraycopy(allbooks, 0, books, 0, Math.min(bookcap, allbooks.length));
                                             } catch (Exception e) {
                                                 boook = false;
                                             }

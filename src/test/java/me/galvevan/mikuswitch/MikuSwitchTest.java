@@ -6,7 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.block.Block;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -69,6 +71,28 @@ class MikuSwitchTest {
     @Test
     void switchSignSetsRailFromMatchingPage() throws Exception {
         assertEquals("minecraft:rail[shape=east_west]", pass(start(null), "5 62 0", "NS:gold|WE:default"));
+    }
+    /** A chest named by a line with a fraction lies in the floored block; maxbooks above its size still reads it. */
+    @ParameterizedTest
+    @CsvSource({
+        "-3.7 62 0, ",
+        "5 62 0, '{maxbooks: 54, maxpages: 50}'",
+    })
+    void chestIsFoundAndRead(String chest, String config) throws Exception {
+        assertEquals("minecraft:rail[shape=east_west]", pass(start(config), chest, "WE:default"));
+    }
+    @Test
+    void passingCartSavesMarkersOnUncheckedSign() throws Exception {
+        Server server = start(null);
+        Block block = server.getWorld().getBlockAt(0, 62, 0);
+        block.setType(Material.OAK_SIGN);
+        org.bukkit.block.Sign sign = (org.bukkit.block.Sign) block.getState();
+        sign.setLine(0, "[switch]");
+        sign.setLine(1, "five");
+        sign.update();
+        server.run("cart 0 64 3");
+        server.run("move 0 64 1");
+        assertEquals("minecraft:oak_sign [switch]|INVALID X|INVALID Y|INVALID Z", server.run("show 0 62 0"));
     }
     @Test
     void writtenSwitchSignMarksBadCoordinates() throws Exception {
