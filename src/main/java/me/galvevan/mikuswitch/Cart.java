@@ -144,7 +144,7 @@ public class Cart implements Listener {
                                         Block c = sign.getWorld().getBlockAt((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
                                         if (c.getType().equals(Material.CHEST)||c.getType().equals(Material.TRAPPED_CHEST)) {
                                             Chest ch = (Chest) c.getState();
-                                            boolean boook=true;
+                                            boolean booksread=true;
                                             // Only the first "maxbooks" storage slots are read. If
                                             // the config is missing the value, getInt gives 0 and
                                             // no books are read.
@@ -157,21 +157,21 @@ public class Cart implements Listener {
                                                 // size, only the slots the chest has are copied.
                                                 System.arraycopy(allbooks, 0, books, 0, Math.min(bookcap, allbooks.length));
                                             } catch (Exception e) {
-                                                boook = false;
+                                                booksread = false;
                                             }
-                                            if (boook) {
+                                            if (booksread) {
                                                 for (final ItemStack book : books) {
-                                                    boolean temp=false;
+                                                    boolean isbook=false;
                                                     try{
                                                         // Empty slots come back null, and the resulting
                                                         // NullPointerException is treated as "not a book".
                                                         if(book.getType().equals(Material.WRITTEN_BOOK)||book.getType().equals(Material.WRITABLE_BOOK)){
-                                                            temp=true;
+                                                            isbook=true;
                                                         }
                                                     }catch(Exception e){
-                                                        temp=false;
+                                                        isbook=false;
                                                     }
-                                                    if(temp) {
+                                                    if(isbook) {
                                                         BookMeta bk = (BookMeta) book.getItemMeta();
                                                         int maxpages = plugin.getConfig().getInt("maxpages");
                                                         // Reading stops at "maxpages". getPage is 1-based,
