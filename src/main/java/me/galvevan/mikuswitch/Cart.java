@@ -1,7 +1,5 @@
 package me.galvevan.mikuswitch;
 
-import java.util.List;
-
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
@@ -16,7 +14,6 @@ import org.bukkit.event.vehicle.VehicleMoveEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.BookMeta;
 import org.bukkit.metadata.FixedMetadataValue;
-import org.bukkit.metadata.MetadataValue;
 
 /**
  * Listens for minecart creation and movement. Signs near a moving cart either tag the cart or,
@@ -73,9 +70,9 @@ public class Cart implements Listener {
                 for(final int dz:zmodifier){
                     // The cart position is read again for every offset, so all 45 lookups are
                     // taken from wherever the cart is at that moment.
-                    cartx = (cart.getLocation().getBlockX());
-                    carty = (cart.getLocation().getBlockY());
-                    cartz = (cart.getLocation().getBlockZ());
+                    cartx = cart.getLocation().getBlockX();
+                    carty = cart.getLocation().getBlockY();
+                    cartz = cart.getLocation().getBlockZ();
                     blockx = cartx + dx;
                     blocky = carty + dy;
                     blockz = cartz + dz;
@@ -87,12 +84,10 @@ public class Cart implements Listener {
                     // If the cart has no "coor" metadata yet, get(0) throws. That exception is
                     // swallowed, so torunswitch stays true.
                     try{
-                        List<MetadataValue> temp=cart.getMetadata("coor");
-                        MetadataValue temp2=temp.get(0);
-                        String test=temp2.asString();
+                        String lastcoor=cart.getMetadata("coor").get(0).asString();
                         // Only the last sign handled is remembered. Two signs in range take turns
                         // replacing each other, so each one can fire again on the next move.
-                        if(test.equals(coor)){
+                        if(lastcoor.equals(coor)){
                             torunswitch=false;
                         }
                     }catch(Exception e){
@@ -151,8 +146,7 @@ public class Cart implements Listener {
                                             int bookcap=plugin.getConfig().getInt("maxbooks");
                                             ItemStack[] books=new ItemStack[bookcap];
                                             try {
-                                                ItemStack[] allbooks = null;
-                                                allbooks = ch.getInventory().getStorageContents();
+                                                ItemStack[] allbooks = ch.getInventory().getStorageContents();
                                                 // If bookcap is larger than the chest's storage
                                                 // size, only the slots the chest has are copied.
                                                 System.arraycopy(allbooks, 0, books, 0, Math.min(bookcap, allbooks.length));
@@ -189,7 +183,7 @@ public class Cart implements Listener {
                                                                 // Character 2 is skipped, so "NS:gold" gives the
                                                                 // track state "NS" and the tag "gold". Pages shorter
                                                                 // than 3 characters throw and are ignored.
-                                                                tag = page.substring(3, page.length());
+                                                                tag = page.substring(3);
                                                             } catch (Exception e) {
                                                                 pageerror = true;
                                                             }
@@ -199,9 +193,7 @@ public class Cart implements Listener {
                                                                 // space.
                                                                 String swit = " ";
                                                                 try{
-                                                                    List<MetadataValue> tempa=cart.getMetadata("switch");
-                                                                    MetadataValue temp2=tempa.get(0);
-                                                                    swit=temp2.asString();
+                                                                    swit=cart.getMetadata("switch").get(0).asString();
                                                                 }catch(Exception e){
 
                                                                 }
