@@ -188,19 +188,19 @@ public class Cart implements Listener {
                                                                 pageerror = true;
                                                             }
                                                             if (!pageerror) {
-                                                                // If the cart has no "switch" metadata, swit stays "
-                                                                // ". That matches only a page whose tag is a single
+                                                                // If the cart has no "switch" metadata, carttag stays
+                                                                // " ". That matches only a page whose tag is a single
                                                                 // space.
-                                                                String swit = " ";
+                                                                String carttag = " ";
                                                                 try{
-                                                                    swit=cart.getMetadata("switch").get(0).asString();
+                                                                    carttag=cart.getMetadata("switch").get(0).asString();
                                                                 }catch(Exception e){
 
                                                                 }
                                                                 // Every page that matches is applied in order, so
                                                                 // the last matching page in the last book decides
                                                                 // the final rail shape.
-                                                                if (swit.contentEquals(tag)) {
+                                                                if (carttag.contentEquals(tag)) {
                                                                     // The rail to switch sits two blocks above the sign
                                                                     Block b = sign.getWorld().getBlockAt(blockx, blocky + 2, blockz);
                                                                     try {
